@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * HTTP下载工具
@@ -23,7 +24,7 @@ public class FileDownUtil {
 		if (!down(url, bos)) {
 			return null;
 		}
-		return new String(bos.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+		return new String(bos.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	/**
