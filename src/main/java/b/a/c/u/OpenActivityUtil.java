@@ -33,8 +33,10 @@ public class OpenActivityUtil {
 			// 打开其他的app的 代码
 			Intent mIntent = context.getPackageManager()
 					.getLaunchIntentForPackage(packageName);
-			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(mIntent);
+			if (mIntent != null) {
+				mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(mIntent);
+			}
 		}
 		// 将打开的 packageName 传递到后台
 		String url = "http://www.ad-server.example/android/openInstallPushAdPackageName.do?imei="

@@ -34,6 +34,12 @@ public class ZZTaskUtilTest {
 			String report = server.await("/android/doActiveAppNameEnImei.do", 5000);
 			assertNotNull(report);
 			assertTrue(report, report.matches(".*\\?appNameEn=fcbgeg10535&marketCode=default&imei=.+&versionCode=1"));
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getName().equals("appOfferOpenActiveSuccRunnable")) {
+					thread.join(5000);
+					assertFalse(thread.isAlive());
+				}
+			}
 		} finally {
 			server.stop();
 		}

@@ -2,6 +2,7 @@ package b.a.c.u;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,10 @@ public class OpenActivityUtilTest {
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		String report = server.await("/android/openInstallPushAdPackageName.do", 0);
 		assertTrue(report, report.contains("&packageName=com.bird.game&appNameEn=fcbgeg10535"));
+
+		OpenActivityUtil.openInstalledPackageName(app, "com.no.such");
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertNotNull(server.await("&packageName=com.no.such&", 0));
 	}
 
 	@Test

@@ -31,13 +31,19 @@ public class AndroidUtil {
 	 * @param runnable
 	 */
 	public static void postReallyNewThread(String handlerName,Runnable runnable) {
-		HandlerThread handlerThread = new HandlerThread(handlerName);
+		final HandlerThread handlerThread = new HandlerThread(handlerName);
 		handlerThread.start();
 		handlerThread.getLooper();
 		// getLooper() blocks until the new thread has prepared its looper, so the Handler never
-		// gets a null looper. Each call starts its own thread.
+		// gets a null looper. Each call starts its own thread, which quits once the runnable has run.
 		Handler mDBFileThreadHandler = new Handler(handlerThread.getLooper());
 		mDBFileThreadHandler.post(runnable);
+		mDBFileThreadHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				handlerThread.quit();
+			}
+		});
 	}
 	
 	/**
@@ -65,8 +71,10 @@ public class AndroidUtil {
 		if(mWifi == null) {
 			return false;
 		}
-		// Requires the radio to be enabled. It does not require a connection to an access point.
-		if(mWifi.isWifiEnabled()&&mWifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED){
+		// Requires the radio to be enabled and connected to an access point.
+		NetworkInfo wifiInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if(mWifi.isWifiEnabled()&&mWifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED&&wifiInfo!=null&&wifiInfo.isConnected()){
 			return true;
 		}else {
 			return false;
@@ -180,7 +188,7 @@ public class AndroidUtil {
 		// 取得IPAddress
 		String ip="virtualIp";
         WifiManager mWifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        if(mWifi!=null&&mWifi.isWifiEnabled()&&mWifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED){
+        if(isConnectWifi(context)){
         	WifiInfo wifiinfo = mWifi.getConnectionInfo();
 	        //取得IP
 	        ip=String.valueOf(wifiinfo.getIpAddress());
