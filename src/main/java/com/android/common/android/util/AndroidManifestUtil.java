@@ -75,7 +75,7 @@ public class AndroidManifestUtil {
 		// -1 and every call queries again. Both version getters fill both cached fields.
 		if (localVersionCode < 1) {
 			try {
-				PackageInfo packageInfo = (PackageInfo) context
+				PackageInfo packageInfo = context
 						.getPackageManager().getPackageInfo(
 								context.getPackageName(), 0);
 				// 当前版本的版本号
@@ -97,7 +97,7 @@ public class AndroidManifestUtil {
 	public static String getLocalVersionName(Context context) {
 		if (StringUtil.isBlank(localVersionName)) {
 			try {
-				PackageInfo packageInfo = (PackageInfo) context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+				PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 				// 当前版本的版本号
 				localVersionCode = packageInfo.versionCode;
 				// 版本名称
