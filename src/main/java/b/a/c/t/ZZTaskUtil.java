@@ -19,20 +19,19 @@ import java.io.InputStream;
 public class ZZTaskUtil {
 	private static final String tag = ZZTaskUtil.class.getSimpleName();
 
-	public static void doActiveAppNameEnImei(Context context) {
-		final Context ctx = context;
+	public static void doActiveAppNameEnImei(final Context context) {
 		AndroidUtil.postReallyNewThread("appOfferOpenActiveSuccRunnable",
 				new Runnable() {
 					@Override
 					public void run() {
 						String url = "http://www.ad-server.example/android/doActiveAppNameEnImei.do?appNameEn="
-								+ AndroidManifestUtil.getAppNameEn(ctx)
+								+ AndroidManifestUtil.getAppNameEn(context)
 								+ "&marketCode="
-								+ AndroidManifestUtil.getMarketCode(ctx)
+								+ AndroidManifestUtil.getMarketCode(context)
 								+ "&imei="
-								+ AndroidUtil.getIMEI(ctx, ZZConfig.adUserId)
+								+ AndroidUtil.getIMEI(context, ZZConfig.adUserId)
 								+ "&versionCode="
-								+ AndroidManifestUtil.getLocalVersionCode(ctx);
+								+ AndroidManifestUtil.getLocalVersionCode(context);
 						FileDownUtil.getHttpContent(url);
 					}
 				});

@@ -94,8 +94,7 @@ public class OpenActivityUtil {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				String url = getRandomUrl();
-				Uri content_uri_browsers = Uri.parse(url);
-				intent.setData(content_uri_browsers);
+				intent.setData(Uri.parse(url));
 				intent.setClassName(OP_PACKAGE_NAME,
 						"com.opera.mini.android.Browser");
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

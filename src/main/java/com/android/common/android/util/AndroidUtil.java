@@ -92,7 +92,7 @@ public class AndroidUtil {
  		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
  		// Without telephony service the caller's uid is returned unchanged.
  		if(null==tm)
-            return uid;;
+            return uid;
 
         /*
          * 取设别码优先级 IMEI>MAC(WIFI)>手机号
@@ -195,16 +195,14 @@ public class AndroidUtil {
         }
         
 		// 取得当前的年月日
-        String formatDateString="yyyyMMddHHmmss";
-		SimpleDateFormat formatter = new SimpleDateFormat(formatDateString);    
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");    
 		// 获取当前时间     
 		String strDate = formatter.format(new Date());
 		// Math.random()*1000 lies in [0,1000) and truncates to 0..999. The result looks like
 		// "virtualIp-" plus 14 digits of local time, "-", and e.g. "37".
 		int rnd=(int)(Math.random()*1000);
 		
-		String fff="-";
-		return ip+fff+strDate+fff+rnd;
+		return ip+"-"+strDate+"-"+rnd;
 	}
 	
 	/**
