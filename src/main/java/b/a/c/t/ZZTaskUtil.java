@@ -59,9 +59,9 @@ public class ZZTaskUtil {
 		}
 	}
 
-	public static Drawable getDrawableFromAssets(Context text, String fileName) {
+	public static Drawable getDrawableFromAssets(Context context, String fileName) {
 		Drawable dr = null;
-		AssetManager am = text.getAssets();
+		AssetManager am = context.getAssets();
 		InputStream is = null;
 		try {
 			is = am.open(fileName);

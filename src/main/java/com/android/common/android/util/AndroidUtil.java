@@ -36,9 +36,9 @@ public class AndroidUtil {
 		handlerThread.getLooper();
 		// getLooper() blocks until the new thread has prepared its looper, so the Handler never
 		// gets a null looper. Each call starts its own thread, which quits once the runnable has run.
-		Handler mDBFileThreadHandler = new Handler(handlerThread.getLooper());
-		mDBFileThreadHandler.post(runnable);
-		mDBFileThreadHandler.post(new Runnable() {
+		Handler handler = new Handler(handlerThread.getLooper());
+		handler.post(runnable);
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				handlerThread.quit();
