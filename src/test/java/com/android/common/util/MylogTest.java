@@ -2,6 +2,8 @@ package com.android.common.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.util.Log;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,10 +14,10 @@ public class MylogTest {
 
 	@Test
 	public void debugPrintsOnlyAtDebugLevelAndNullMessagesDoNotThrow() {
-		Mylog.init(4);
+		Mylog.init(Log.INFO);
 		Mylog.d("T", "hidden");
 		Mylog.e("T", null);
-		Mylog.init(3);
+		Mylog.init(Log.DEBUG);
 		Mylog.d("T", "shown");
 		assertEquals(2, ShadowLog.getLogsForTag("T").size());
 		assertEquals("shown", ShadowLog.getLogsForTag("T").get(1).msg);
